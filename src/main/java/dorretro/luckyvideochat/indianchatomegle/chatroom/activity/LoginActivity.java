@@ -179,6 +179,7 @@ public class LoginActivity extends Activity {
 
         VideoChatApplication.qbLogin = "userAD" + userId;
         VideoChatApplication.qbPassword = "password" + userId;
+        usernameField.setText(userTag);
         usernameField.setSelection(usernameField.getText().length());
         usernameField.requestFocus();
         if (usernameField.requestFocus()) {
@@ -288,7 +289,7 @@ public class LoginActivity extends Activity {
                             dialog.cancel();
                             returnedFromSettings = true;
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                            intent.setData(Uri.fromParts("package", "dorretro.luckyvideochat.indianchatomegle.chatroom.alienchat", null));
+                            intent.setData(Uri.fromParts("package", getPackageName(), null));
                             LoginActivity.this.startActivityForResult(intent, 101);
                             Toast.makeText(LoginActivity.this.getBaseContext(), "Go to Permissions to Grant  Camera and Location", Toast.LENGTH_LONG).show();
                         }

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import dorretro.luckyvideochat.indianchatomegle.chatroom.activity.LoginActivity;
+
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
+
+//sends a GET to the app's server in the background and hands the answer back to the caller on the main thread
+public class ServerRequest {
+    final int requestCode;
+    final Context caller;
+
+    //every request is sent in the background, whatever the flag says
+    public ServerRequest(int requestCode, Context caller, boolean background) {
+        this.requestCode = requestCode;
+        this.caller = caller;
+    }
+
+    public void send(final String query) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try (InputStream in = new URL(ServerConfig.serverUrl + Uri.encode(query, "?&=/")).openStream()) {
+                    final ServerResponse response = new ServerResponse(new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()));
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            deliver(response);
+                        }
+                    });
+                } catch (Exception e) {
+                    Log.e("ServerRequest", query, e);
+                }
+            }
+        }).start();
+    }
+
+    void deliver(ServerResponse response) {
+        if (!(caller instanceof LoginActivity)) {
+            return;
+        }
+        LoginActivity activity = (LoginActivity) caller;
+        if (requestCode == ServerConfig.addUserRequestCode) {
+            activity.onUserRegistered(requestCode, response);
+        } else if (requestCode == ServerConfig.updateUserRequestCode) {
+            activity.onRegisterReady(requestCode, response);
+        }
+    }
+}
