@@ -41,6 +41,7 @@ import com.quickblox.users.QBUsers;
 import com.quickblox.users.model.QBUser;
 
 import java.util.List;
+import java.util.UUID;
 
 import unnamed.PermissionCheck;
 import unnamed.PermissionRequest;
@@ -178,7 +179,7 @@ public class LoginActivity extends Activity {
         userId = userPrefs.getString("UserId", "");
 
         VideoChatApplication.qbLogin = "userAD" + userId;
-        VideoChatApplication.qbPassword = "password" + userId;
+        VideoChatApplication.qbPassword = userPrefs.getString("qbPassword", "password" + userId);
         usernameField.setText(userTag);
         usernameField.setSelection(usernameField.getText().length());
         usernameField.requestFocus();
@@ -208,7 +209,9 @@ public class LoginActivity extends Activity {
     //creates a quickblox session and signs the user up
     private void createQbSession() {
         VideoChatApplication.qbLogin = "userAD" + userId;
-        VideoChatApplication.qbPassword = "password" + userId;
+        VideoChatApplication.qbPassword = UUID.randomUUID().toString();
+        prefsEditor.putString("qbPassword", VideoChatApplication.qbPassword);
+        prefsEditor.commit();
         QBAuth.createSession(new SessionCallback());
     }
 

@@ -3,6 +3,7 @@ package dorretro.luckyvideochat.indianchatomegle.chatroom.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -155,6 +156,9 @@ public class LoginActivityTest {
         CallActivity callActivity = Robolectric.buildActivity(CallActivity.class, call).setup().get();
         ViewGroup content = callActivity.findViewById(android.R.id.content);
         assertEquals("Ana María", ((TextView) content.getChildAt(0)).getText().toString());
+        //the chat password is not made from the id, and is kept for the next launch
+        assertNotEquals("password" + userId, VideoChatApplication.qbPassword);
+        goAs("Ana María");
     }
 
     @Test
