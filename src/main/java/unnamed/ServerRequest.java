@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -29,7 +28,7 @@ public class ServerRequest {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                try (InputStream in = new URL(ServerConfig.serverUrl + Uri.encode(query, "?&=/")).openStream()) {
+                try (InputStream in = new URL(ServerConfig.serverUrl + query).openStream()) {
                     final ServerResponse response = new ServerResponse(new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()));
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override

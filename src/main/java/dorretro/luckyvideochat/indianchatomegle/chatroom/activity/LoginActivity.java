@@ -198,7 +198,7 @@ public class LoginActivity extends Activity {
     //reports the user tag to the server
     public void registerUserOnServer() {
         ServerRequest connection = new ServerRequest(ServerConfig.updateUserRequestCode, LoginActivity.this, true);
-        connection.send("update_new_user.php" + "?user_tag=" + userTag + "&user_id=" + userId);
+        connection.send("update_new_user.php" + "?user_tag=" + Uri.encode(userTag) + "&user_id=" + userId);
     }
 
     @Override
@@ -378,7 +378,7 @@ public class LoginActivity extends Activity {
                 prefsEditor.commit();
                 if (userId.equals("")) {
                     ServerRequest connection = new ServerRequest(ServerConfig.addUserRequestCode, LoginActivity.this, true);
-                    connection.send("add_new_user.php" + "?user_tag=" + userTag + "&device_token=" + ServerConfig.deviceToken + "&device_type=0");
+                    connection.send("add_new_user.php" + "?user_tag=" + Uri.encode(userTag) + "&device_token=" + ServerConfig.deviceToken + "&device_type=0");
                 } else {
                     login2(VideoChatApplication.qbLogin, VideoChatApplication.qbPassword);
                 }

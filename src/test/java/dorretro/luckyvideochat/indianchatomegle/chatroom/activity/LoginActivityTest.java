@@ -148,17 +148,17 @@ public class LoginActivityTest {
     @Test
     public void newUserIsAddedSignedUpAndOpensCallScreen() throws Exception {
         userPrefs.edit().putBoolean("busy", true).commit();
-        Intent call = goAs("Ana María");
+        Intent call = goAs("Ana & María");
         String userId = userPrefs.getString("UserId", "");
-        assertEquals("Ana María", AppServer.users.get(userId).tag);
+        assertEquals("Ana & María", AppServer.users.get(userId).tag);
         assertEquals(String.valueOf(VideoChatApplication.qbUserId), userPrefs.getString("chatid", ""));
         assertFalse(userPrefs.getBoolean("busy", true));
         CallActivity callActivity = Robolectric.buildActivity(CallActivity.class, call).setup().get();
         ViewGroup content = callActivity.findViewById(android.R.id.content);
-        assertEquals("Ana María", ((TextView) content.getChildAt(0)).getText().toString());
+        assertEquals("Ana & María", ((TextView) content.getChildAt(0)).getText().toString());
         //the chat password is not made from the id, and is kept for the next launch
         assertNotEquals("password" + userId, VideoChatApplication.qbPassword);
-        goAs("Ana María");
+        goAs("Ana & María");
     }
 
     @Test
