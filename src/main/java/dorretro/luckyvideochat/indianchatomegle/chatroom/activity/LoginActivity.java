@@ -486,6 +486,9 @@ public class LoginActivity extends Activity {
 
         @Override
         public void onError(List errors) {
+            goLayout.setEnabled(true);
+            progressBar.setVisibility(View.GONE);
+            Toast.makeText(LoginActivity.this, "You are not connected to the internet.", Toast.LENGTH_SHORT).show();
         }
     }
 

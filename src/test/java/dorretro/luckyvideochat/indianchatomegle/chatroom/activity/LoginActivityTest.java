@@ -26,6 +26,8 @@ import com.quickblox.core.QBEntityCallbackImpl;
 import com.quickblox.users.QBUsers;
 import com.quickblox.users.model.QBUser;
 
+import java.util.Collections;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -170,14 +172,24 @@ public class LoginActivityTest {
         assertEquals(users, AppServer.users.size());
     }
 
+    void assertFailureShown(LoginActivity activity) {
+        assertEquals("You are not connected to the internet.", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.goLayout.isEnabled());
+        assertEquals(View.GONE, activity.progressBar.getVisibility());
+        ShadowToast.reset();
+    }
+
     @Test
-    public void unknownAccountShowsToastAndEnablesGo() {
+    public void signInFailuresShowToastAndEnableGo() {
         userPrefs.edit().putString("UserId", "778").commit();
         LoginActivity activity = launch();
         activity.usernameField.setText("Lena");
         activity.goLayout.performClick();
-        assertEquals("You are not connected to the internet.", ShadowToast.getTextOfLatestToast());
-        assertTrue(activity.goLayout.isEnabled());
-        assertEquals(View.GONE, activity.progressBar.getVisibility());
+        assertFailureShown(activity);
+        //the session for a new user's sign-up fails the same way
+        activity.goLayout.setEnabled(false);
+        activity.progressBar.setVisibility(View.VISIBLE);
+        activity.new SessionCallback().onError(Collections.singletonList("no network"));
+        assertFailureShown(activity);
     }
 }
