@@ -13,7 +13,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.Scanner;
 
-//sends a GET to the app's server in the background and hands the answer back to the caller on the main thread
+//sends a GET to the app's server in the background and hands the answer, or its failure, back to the caller on the main thread
 public class ServerRequest {
     final int requestCode;
     final Context caller;
@@ -38,6 +38,12 @@ public class ServerRequest {
                     });
                 } catch (Exception e) {
                     Log.e("ServerRequest", query, e);
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            deliver(null);
+                        }
+                    });
                 }
             }
         }).start();
@@ -48,7 +54,9 @@ public class ServerRequest {
             return;
         }
         LoginActivity activity = (LoginActivity) caller;
-        if (requestCode == ServerConfig.addUserRequestCode) {
+        if (response == null) {
+            activity.onRequestFailed(requestCode);
+        } else if (requestCode == ServerConfig.addUserRequestCode) {
             activity.onUserRegistered(requestCode, response);
         } else if (requestCode == ServerConfig.updateUserRequestCode) {
             activity.onRegisterReady(requestCode, response);

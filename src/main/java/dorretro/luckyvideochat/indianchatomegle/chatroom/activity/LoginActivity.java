@@ -230,6 +230,13 @@ public class LoginActivity extends Activity {
         startCallIfReady();
     }
 
+    //a server request that failed lets the user try again
+    public void onRequestFailed(int id) {
+        goLayout.setEnabled(true);
+        progressBar.setVisibility(View.GONE);
+        Toast.makeText(this, "You are not connected to the internet.", Toast.LENGTH_SHORT).show();
+    }
+
     //opens the call screen once chat login and server update are both done
     public void startCallIfReady() {
         if (loginState == 1 && loginReady == true) {

@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import appserver.AppServer;
+import unnamed.ServerConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -180,7 +181,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void signInFailuresShowToastAndEnableGo() {
+    public void signInFailuresShowToastAndEnableGo() throws Exception {
         userPrefs.edit().putString("UserId", "778").commit();
         LoginActivity activity = launch();
         activity.usernameField.setText("Lena");
@@ -190,6 +191,17 @@ public class LoginActivityTest {
         activity.goLayout.setEnabled(false);
         activity.progressBar.setVisibility(View.VISIBLE);
         activity.new SessionCallback().onError(Collections.singletonList("no network"));
+        assertFailureShown(activity);
+        //and so does a new user's request when the server can't be reached
+        String serverUrl = ServerConfig.serverUrl;
+        ServerConfig.serverUrl = "http://localhost:1/";
+        try {
+            activity.userId = "";
+            activity.goLayout.performClick();
+            AppServerHelper.await(() -> activity.goLayout.isEnabled());
+        } finally {
+            ServerConfig.serverUrl = serverUrl;
+        }
         assertFailureShown(activity);
     }
 }
