@@ -28,23 +28,20 @@ public class ServerRequest {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                ServerResponse answer = null;
                 try (InputStream in = new URL(ServerConfig.serverUrl + query).openStream()) {
-                    final ServerResponse response = new ServerResponse(new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()));
-                    new Handler(Looper.getMainLooper()).post(new Runnable() {
-                        @Override
-                        public void run() {
-                            deliver(response);
-                        }
-                    });
+                    answer = new ServerResponse(new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()));
                 } catch (Exception e) {
                     Log.e("ServerRequest", query, e);
-                    new Handler(Looper.getMainLooper()).post(new Runnable() {
-                        @Override
-                        public void run() {
-                            deliver(null);
-                        }
-                    });
                 }
+                //null when the request failed
+                final ServerResponse response = answer;
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        deliver(response);
+                    }
+                });
             }
         }).start();
     }
