@@ -191,8 +191,8 @@ public class LoginActivity extends Activity {
 
 
     //if there is a login user tag or a successful server request we log in with quickblox
-    private void login2(String userTagName, String password) {
-        QBAuth.createSession(userTagName, password, new LoginCallback(new QBUser(userTagName, password)));
+    private void loginToChat(String login, String password) {
+        QBAuth.createSession(login, password, new LoginCallback(new QBUser(login, password)));
     }
 
     //reports the user tag to the server
@@ -387,7 +387,7 @@ public class LoginActivity extends Activity {
                     ServerRequest connection = new ServerRequest(ServerConfig.addUserRequestCode, LoginActivity.this, true);
                     connection.send("add_new_user.php" + "?user_tag=" + Uri.encode(userTag) + "&device_token=" + ServerConfig.deviceToken + "&device_type=0");
                 } else {
-                    login2(VideoChatApplication.qbLogin, VideoChatApplication.qbPassword);
+                    loginToChat(VideoChatApplication.qbLogin, VideoChatApplication.qbPassword);
                 }
             }
 
@@ -465,7 +465,7 @@ public class LoginActivity extends Activity {
         class SignUpCallback extends QBEntityCallbackImpl {
             //when user is signed up we log in
             public void loginAfterSignUp(QBUser user, Bundle params) {
-                login2(VideoChatApplication.qbLogin, VideoChatApplication.qbPassword);
+                loginToChat(VideoChatApplication.qbLogin, VideoChatApplication.qbPassword);
             }
 
             @Override
