@@ -127,9 +127,9 @@ public class LoginActivity extends Activity {
             setupInterstitial();
         }
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            int perCode = PermissionCheck.checkSelf(this, android.Manifest.permission.ACCESS_FINE_LOCATION);
-            int perCode1 = PermissionCheck.checkSelf(this, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-            if (perCode != PackageManager.PERMISSION_GRANTED || perCode1 != PackageManager.PERMISSION_GRANTED) {
+            int fineLocationCheck = PermissionCheck.checkSelf(this, android.Manifest.permission.ACCESS_FINE_LOCATION);
+            int coarseLocationCheck = PermissionCheck.checkSelf(this, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+            if (fineLocationCheck != PackageManager.PERMISSION_GRANTED || coarseLocationCheck != PackageManager.PERMISSION_GRANTED) {
                 // a location permission is not granted
                 requestPermissions(
                         new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION},
