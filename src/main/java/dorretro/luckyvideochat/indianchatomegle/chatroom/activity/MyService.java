@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.IBinder;
 
+import unnamed.ServerConfig;
 import unnamed.ServerRequest;
 
 public class MyService extends Service {
@@ -21,11 +22,11 @@ public class MyService extends Service {
     @Override
     public void onTaskRemoved(Intent rootIntent) {
         SharedPreferences sharedPreferences = getApplicationContext()
-                .getSharedPreferences("user_name", 0);
+                .getSharedPreferences("user_name", MODE_PRIVATE);
         SharedPreferences.Editor mEditor = sharedPreferences.edit();
         mEditor.putBoolean("busy", false);
         mEditor.commit();
-        ServerRequest connection = new ServerRequest(58, MyService.this, true);
+        ServerRequest connection = new ServerRequest(ServerConfig.updateSessionRequestCode, MyService.this, true);
         connection.send("update_session.php" + "?session=" + 0 + "&user_id=" + sharedPreferences.getString("UserId", ""));
         super.onTaskRemoved(rootIntent);
         stopSelf();
